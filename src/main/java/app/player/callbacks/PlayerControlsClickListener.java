@@ -1,0 +1,26 @@
+package app.player.callbacks;
+
+import android.view.View;
+
+import vocal.remover.karaoke.instrumental.app.fragments.PlayerFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Any click on the attached view only asks the fragment to show its controls. The clicked view
+ * itself is ignored.
+ */
+public final class PlayerControlsClickListener implements View.OnClickListener {
+    public final PlayerFragment fragment;
+
+    public PlayerControlsClickListener(PlayerFragment playerFragment) {
+        this.fragment = playerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PlayerFragment.fragmentCode;
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.showControls();
+    }
+}
