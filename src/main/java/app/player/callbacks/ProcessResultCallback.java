@@ -5,7 +5,12 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.util.Objects;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -50,8 +55,10 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
                 Objects.requireNonNull(homeFragment);
                 MyAPI.Companion.getInstance().checkIfFilePresent(instrumentalPath).enqueue(new Mp3CheckCallback(homeFragment, vocalPath, instrumentalPath));
             } else {
-                AudioResultResponse errorBody = response.body();
-                // The message is shown only when the body carries one.
+                // Retrofit leaves body() null for an unsuccessful answer, so the server's JSON is
+                // read from the error body, once, for both the message shown and the report.
+                AudioResultResponse errorBody = parseErrorBody(response);
+                // The message is shown only when the error body carries one.
                 if (!(errorBody == null || (message = errorBody.getMessage()) == null)) {
                     ConstraintLayout constraintLayout = this.fragment.getBinding().layoutRoot;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutRoot");
@@ -60,7 +67,7 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
                 this.fragment.loadingDialog.hide();
                 b.g.d.n.i crashReporter = b.g.d.n.i.a();
                 StringBuilder builder = new StringBuilder("Error occurred on response while processing mp3: ");
-                AudioResultResponse logBody = response.body();
+                AudioResultResponse logBody = errorBody;
                 String str = "";
                 // Without a message, the report ends with the bare prefix "Error occurred on
                 // response while processing mp3: ".
@@ -70,6 +77,16 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
                 builder.append(str);
                 crashReporter.b(new Throwable(builder.toString()));
             }
+        }
+    }
+
+    private static AudioResultResponse parseErrorBody(Response<AudioResultResponse> response) {
+        ResponseBody errorBody = response.errorBody();
+        try {
+            return errorBody == null ? null : new Gson().fromJson(errorBody.charStream(), AudioResultResponse.class);
+        } catch (JsonParseException e) {
+            // An error body that is not JSON carries no message.
+            return null;
         }
     }
 

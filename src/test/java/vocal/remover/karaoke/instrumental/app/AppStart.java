@@ -1,0 +1,18 @@
+package vocal.remover.karaoke.instrumental.app;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import vocal.remover.karaoke.instrumental.app.fragments.HomeFragment;
+import vocal.remover.karaoke.instrumental.app.web_services.MyAPI;
+
+/** The app's start (README): MainActivity with the stand-in server, printing the home screen. */
+public class AppStart extends AppTest {
+    @Test
+    public void start() {
+        String coins = ((HomeFragment) current()).getBinding().coinsText.getText().toString();
+        System.out.println("Server: " + MyAPI.Companion.getBaseUrl() + "\nHome screen, coins: " + coins);
+        assertEquals("3", coins);
+    }
+}
