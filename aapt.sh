@@ -1,6 +1,5 @@
-# Unpacks the AARs that Maven copied to target/aars: their classes go into target/classes, their
-# res/ beside the app's into Debian's aapt, which writes R (target/r) and the resources apk that
-# Robolectric loads (target/test-classes/com/android/tools/test_config.properties).
+# Unpacks the AARs in target/aars: their classes go to target/classes and their res/, beside the
+# app's, to Debian's aapt, which writes R (target/r) and the resources apk that Robolectric loads.
 set -e
 cd target
 mkdir -p aar classes r test-classes/com/android/tools
@@ -21,5 +20,5 @@ done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -F resources.ap_ -J r --extra-packages \
   androidx.appcompat:androidx.appcompat.resources:androidx.constraintlayout.widget:androidx.core:androidx.fragment:androidx.lifecycle.runtime:androidx.lifecycle.viewmodel:androidx.navigation:androidx.navigation.common:androidx.navigation.fragment:androidx.savedstate
-printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$PWD/../src/main/AndroidManifest.xml" \
-  "$PWD/resources.ap_" > test-classes/com/android/tools/test_config.properties
+printf 'android_merged_manifest=%s/../src/main/AndroidManifest.xml\nandroid_resource_apk=%s/resources.ap_\n' "$PWD" "$PWD" \
+  > test-classes/com/android/tools/test_config.properties

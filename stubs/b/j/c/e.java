@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 public final class e {
-    /** Whether the permission is granted. */
     public static boolean a(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }

@@ -12,11 +12,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class PermissionRequester {
-    /** Runs when the permission is granted. */
+    // On granted; on a rationale due; on refused, with true when the system will no longer ask.
     public Function1<PermissionRequester, Unit> e_3;
-    /** Runs when a rationale is due. */
     public Function1<PermissionRequester, Unit> f;
-    /** Runs when the system refused, with true when it will no longer ask. */
     public Function2<PermissionRequester, Boolean, Unit> g;
     private final AppCompatActivity activity;
     private final String permission;
@@ -46,7 +44,6 @@ public final class PermissionRequester {
         }
     }
 
-    /** Asks the system. */
     public void a() {
         launcher.launch(permission);
     }

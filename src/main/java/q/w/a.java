@@ -18,9 +18,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Helpers that the screens call. */
 public final class a {
-    /** The file's display name, or the last segment of its path when the resolver knows none. */
+    /** The file's display name, else the last segment of its path. */
     public static String T(ContentResolver contentResolver, Uri uri) {
         try (Cursor cursor = contentResolver.query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
@@ -30,19 +29,17 @@ public final class a {
         return uri.getLastPathSegment();
     }
 
-    /** A long toast, while there is an activity to show it. */
     public static void A0(Activity activity, String message) {
         if (activity != null) {
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
     }
 
-    /** A long toast from the view's screen. */
     public static void C0(View view, String message) {
         Toast.makeText(view.getContext(), message, Toast.LENGTH_LONG).show();
     }
 
-    /** launch with Kotlin's default-argument mask: bit 1 takes the default context, bit 2 the default start. */
+    /** launch, with Kotlin's default-argument mask: bit 1 for the context, bit 2 for the start. */
     public static Job g0(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask, Object marker) {
         if ((mask & 1) != 0) {

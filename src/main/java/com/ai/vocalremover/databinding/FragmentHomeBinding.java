@@ -38,10 +38,6 @@ public final class FragmentHomeBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(root);
-    }
-
-    public static FragmentHomeBinding bind(View rootView) {
-        return new FragmentHomeBinding((ConstraintLayout) rootView);
+        return new FragmentHomeBinding((ConstraintLayout) root);
     }
 }

@@ -35,10 +35,6 @@ public final class FragmentPlayerBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(root);
-    }
-
-    public static FragmentPlayerBinding bind(View rootView) {
-        return new FragmentPlayerBinding((LinearLayout) rootView);
+        return new FragmentPlayerBinding((LinearLayout) root);
     }
 }

@@ -32,7 +32,7 @@ import okio.Okio;
 import vocal.remover.karaoke.instrumental.app.web_services.MyAPI;
 import vocal.remover.karaoke.instrumental.core.coins.CoinsManager;
 
-/** The home screen: shows the coins, picks an mp3, previews it and sends it to be separated. */
+/** The home screen: the coins, and an mp3 to preview and send to be separated. */
 public final class HomeFragment extends Fragment {
     public static int fragmentCode;
     public CoinsManager coinsManager;
@@ -68,17 +68,13 @@ public final class HomeFragment extends Fragment {
         binding.processButton.setOnClickListener(v -> processMp3());
     }
 
-    /** Keeps the picked file and plays it as a preview, its progress moved once a second. */
+    /** Keeps the picked file and previews it. */
     private void onMp3Picked(Uri uri) {
         if (uri == null) {
             return;
         }
         mp3Uri = uri;
         binding.processButton.setEnabled(true);
-        if (mediaPlayer != null) {
-            handler.removeCallbacks(progressRunnable);
-            mediaPlayer.release();
-        }
         mediaPlayer = MediaPlayer.create(requireContext(), uri);
         if (mediaPlayer == null) {
             return;
@@ -95,7 +91,6 @@ public final class HomeFragment extends Fragment {
         handler.post(progressRunnable);
     }
 
-    /** Uploads the picked file under its name; ProcessResultCallback takes the answer. */
     private void processMp3() {
         loadingDialog.show();
         ContentResolver resolver = requireContext().getContentResolver();

@@ -24,10 +24,7 @@ import app.player.callbacks.PlayerControlsClickListener;
 import app.player.callbacks.SeekBarChangeListener;
 import vocal.remover.karaoke.instrumental.app.web_services.MyAPI;
 
-/**
- * The player: plays the chosen track (the instrumental at first, or the vocal) from the server,
- * with play/pause, a seek bar that follows playback, and a dialog that chooses the track.
- */
+/** The player: plays the instrumental, or the vocal chosen in its dialog, from the server. */
 public final class PlayerFragment extends Fragment {
     public static int fragmentCode;
     public MediaPlayer player;
@@ -95,7 +92,6 @@ public final class PlayerFragment extends Fragment {
         }
     }
 
-    /** Opens the dialog that chooses the track to play. */
     public void showControls() {
         Dialog dialog = new Dialog(requireContext());
         dialog.setContentView(R.layout.dialog_controls);

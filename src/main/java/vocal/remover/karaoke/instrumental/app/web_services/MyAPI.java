@@ -15,11 +15,9 @@ import retrofit2.http.Query;
 
 import vocal.remover.karaoke.instrumental.app.models.AudioResultResponse;
 
-/** The separation server's API. */
 public interface MyAPI {
     Companion Companion = new Companion();
 
-    /** Uploads the mp3's bytes; the answer names the separated tracks' paths. */
     @POST("process")
     Call<AudioResultResponse> processMp3(@Query("name") String name, @Body RequestBody mp3);
 
@@ -30,7 +28,7 @@ public interface MyAPI {
     final class Companion {
         private MyAPI instance;
 
-        /** The server's address: the system property api.base.url, else this machine's port 8080. */
+        /** The system property api.base.url, else this machine's port 8080. */
         public String getBaseUrl() {
             return System.getProperty("api.base.url", "http://localhost:8080/");
         }
@@ -40,7 +38,6 @@ public interface MyAPI {
                 instance = new Retrofit.Builder()
                         .baseUrl(getBaseUrl())
                         .addConverterFactory(GsonConverterFactory.create())
-                        // Callbacks run on the main thread, as the screens that get them need.
                         .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                         .build()
                         .create(MyAPI.class);
