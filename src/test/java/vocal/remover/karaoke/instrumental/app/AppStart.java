@@ -1,13 +1,13 @@
 package vocal.remover.karaoke.instrumental.app;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
 import vocal.remover.karaoke.instrumental.app.fragments.HomeFragment;
 import vocal.remover.karaoke.instrumental.app.web_services.MyAPI;
 
-/** The app's start (README): MainActivity with the stand-in server, printing the home screen. */
+/** The app's start (README): prints what the home screen shows. */
 public class AppStart extends AppTest {
     @Test
     public void start() {

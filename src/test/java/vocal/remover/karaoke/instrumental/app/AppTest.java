@@ -1,6 +1,6 @@
 package vocal.remover.karaoke.instrumental.app;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,11 +39,15 @@ public abstract class AppTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until done holds, as the server's answers arrive. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue("timed out", i < 500);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
     }
