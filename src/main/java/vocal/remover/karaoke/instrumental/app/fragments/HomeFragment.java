@@ -75,6 +75,10 @@ public final class HomeFragment extends Fragment {
         }
         mp3Uri = uri;
         binding.processButton.setEnabled(true);
+        if (mediaPlayer != null) {
+            handler.removeCallbacks(progressRunnable);
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(requireContext(), uri);
         if (mediaPlayer == null) {
             return;
