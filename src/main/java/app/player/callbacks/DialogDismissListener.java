@@ -17,7 +17,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlayerFragment.fragmentCode;
         this.dialog.dismiss();
     }
 }

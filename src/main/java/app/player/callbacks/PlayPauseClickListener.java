@@ -17,7 +17,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlayerFragment.fragmentCode;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Toggles playback, and the icon then shows the action the next tap will take.
         if (this.fragment.player.isPlaying()) {

@@ -19,7 +19,6 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlayerFragment.fragmentCode;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         this.fragment.showControls();
     }

@@ -51,7 +51,6 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
                 AudioResultResponse instrumentalBody = response.body();
                 String instrumentalPath = String.valueOf(instrumentalBody != null ? instrumentalBody.getInstrumental_path() : null);
                 // Make sure the separated file is on the server before moving on
-                int i = HomeFragment.fragmentCode;
                 Objects.requireNonNull(homeFragment);
                 MyAPI.Companion.getInstance().checkIfFilePresent(instrumentalPath).enqueue(new Mp3CheckCallback(homeFragment, vocalPath, instrumentalPath));
             } else {

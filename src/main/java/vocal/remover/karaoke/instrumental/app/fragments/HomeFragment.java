@@ -34,7 +34,6 @@ import vocal.remover.karaoke.instrumental.core.coins.CoinsManager;
 
 /** The home screen: the coins, and an mp3 to preview and send to be separated. */
 public final class HomeFragment extends Fragment {
-    public static int fragmentCode;
     public CoinsManager coinsManager;
     public Dialog loadingDialog;
     public Uri mp3Uri;

@@ -26,7 +26,6 @@ import vocal.remover.karaoke.instrumental.app.web_services.MyAPI;
 
 /** The player: plays the instrumental, or the vocal chosen in its dialog, from the server. */
 public final class PlayerFragment extends Fragment {
-    public static int fragmentCode;
     public MediaPlayer player;
     /** player once a track is prepared; null before that and once the view is gone. */
     public volatile MediaPlayer mediaPlayer;
