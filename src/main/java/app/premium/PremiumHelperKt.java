@@ -15,11 +15,15 @@ import com.ai.vocalremover.R;
 import com.zipoapps.permissions.PermissionRequester;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PremiumHelperKt {
     public static final boolean isProUser() {
@@ -179,6 +183,6 @@ public final class PremiumHelperKt {
         Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
         // The scope belongs to the activity's lifecycle and is cancelled when the activity is
         // destroyed.
-        q.w.a.g0(LifecycleOwnerKt.getLifecycleScope(appCompatActivity), null, null, new m_2(i2, premiumHelper, appCompatActivity, i, null, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appCompatActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m_2(i2, premiumHelper, appCompatActivity, i, null, null));
     }
 }

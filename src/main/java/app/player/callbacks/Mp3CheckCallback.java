@@ -24,8 +24,10 @@ import vocal.remover.karaoke.instrumental.app.fragments.HomeFragment;
 
 import vocal.remover.karaoke.instrumental.core.coins.CoinsManager;
 import app.premium.CoinStore;
+import app.utils.ExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the server's answer on whether the instrumental file is present. On success it charges
@@ -100,16 +102,16 @@ public final class Mp3CheckCallback implements Callback<Void> {
                         Uri uri = fragment.mp3Uri;
                         String mp3Name = null;
                         // mp3_name stays null when there is no mp3Uri, when the fragment has no
-                        // activity, or when q.g0.f.n returns true for the name.
+                        // activity, or when the name is blank.
                         if (uri != null) {
                             Activity activity = fragment.getActivity();
                             if (activity != null) {
                                 ContentResolver contentResolver = activity.getContentResolver();
                                 Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
-                                fileName = q.w.a.T(contentResolver, uri);
+                                fileName = ExtensionsKt.getFileName(contentResolver, uri);
                                 // File.getName keeps only the last path segment, so "a/b.mp3"
                                 // becomes "b.mp3".
-                                mp3Name = !q.g0.f.n(fileName) ? new File(activity.getCacheDir(), fileName).getName() : null;
+                                mp3Name = !StringsKt.isBlank(fileName) ? new File(activity.getCacheDir(), fileName).getName() : null;
                             }
                         }
                         bundle.putString("mp3_name", mp3Name);
@@ -147,7 +149,7 @@ public final class Mp3CheckCallback implements Callback<Void> {
         } else {
             // An unsuccessful check charges no coin.
             this.homeFragment.loadingDialog.hide();
-            q.w.a.A0(this.homeFragment.getActivity(), this.homeFragment.getString(R.string.error_loading));
+            ExtensionsKt.toast(this.homeFragment.getActivity(), this.homeFragment.getString(R.string.error_loading));
         }
     }
 
@@ -157,6 +159,6 @@ public final class Mp3CheckCallback implements Callback<Void> {
         Intrinsics.checkNotNullParameter(t, "t");
         // A network failure also charges no coin and only hides the loader with an error.
         this.homeFragment.loadingDialog.hide();
-        q.w.a.A0(this.homeFragment.getActivity(), this.homeFragment.getString(R.string.error_loading));
+        ExtensionsKt.toast(this.homeFragment.getActivity(), this.homeFragment.getString(R.string.error_loading));
     }
 }

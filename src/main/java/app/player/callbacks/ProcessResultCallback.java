@@ -22,6 +22,8 @@ import vocal.remover.karaoke.instrumental.app.web_services.MyAPI;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.utils.ExtensionsKt;
+
 /**
  * Handles the processing result. On success it checks that the instrumental file exists before any
  * coin is charged. On error it shows the server message and reports it.
@@ -61,7 +63,7 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
                 if (!(errorBody == null || (message = errorBody.getMessage()) == null)) {
                     ConstraintLayout constraintLayout = this.fragment.getBinding().layoutRoot;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutRoot");
-                    q.w.a.C0(constraintLayout, message);
+                    ExtensionsKt.showMessage(constraintLayout, message);
                 }
                 this.fragment.loadingDialog.hide();
                 b.g.d.n.i crashReporter = b.g.d.n.i.a();

@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import app.player.callbacks.ProcessResultCallback;
 import app.premium.CoinStore;
+import app.utils.ExtensionsKt;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.Okio;
@@ -102,10 +103,10 @@ public final class HomeFragment extends Fragment {
             mp3 = Okio.buffer(Okio.source(in)).readByteArray();
         } catch (IOException e) {
             loadingDialog.hide();
-            q.w.a.A0(getActivity(), getString(R.string.error_loading));
+            ExtensionsKt.toast(getActivity(), getString(R.string.error_loading));
             return;
         }
         RequestBody body = RequestBody.create(MediaType.parse("audio/mpeg"), mp3);
-        MyAPI.Companion.getInstance().processMp3(q.w.a.T(resolver, mp3Uri), body).enqueue(new ProcessResultCallback(this));
+        MyAPI.Companion.getInstance().processMp3(ExtensionsKt.getFileName(resolver, mp3Uri), body).enqueue(new ProcessResultCallback(this));
     }
 }

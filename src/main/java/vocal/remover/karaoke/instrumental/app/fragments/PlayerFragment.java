@@ -22,6 +22,7 @@ import app.player.callbacks.PlayPauseClickListener;
 import app.player.callbacks.PlaybackProgressRunnable;
 import app.player.callbacks.PlayerControlsClickListener;
 import app.player.callbacks.SeekBarChangeListener;
+import app.utils.ExtensionsKt;
 import vocal.remover.karaoke.instrumental.app.web_services.MyAPI;
 
 /** The player: plays the instrumental, or the vocal chosen in its dialog, from the server. */
@@ -79,7 +80,7 @@ public final class PlayerFragment extends Fragment {
             player.setDataSource(MyAPI.Companion.getBaseUrl() + track);
             player.prepare();
         } catch (IOException e) {
-            q.w.a.A0(getActivity(), getString(R.string.error_loading));
+            ExtensionsKt.toast(getActivity(), getString(R.string.error_loading));
             return;
         }
         preparedTrack = track;
