@@ -14,7 +14,6 @@ import androidx.navigation.NavDestination;
 import com.ai.vocalremover.R;
 
 import java.io.File;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -72,7 +71,6 @@ public final class Mp3CheckCallback implements Callback<Void> {
                     CoinsManager timestampCoinsManager = this.homeFragment.coinsManager;
                     if (timestampCoinsManager != null) {
                         CoinStore timestampStore = timestampCoinsManager.coinStore;
-                        Objects.requireNonNull(timestampStore);
                         long currentTimeMillis = System.currentTimeMillis();
                         SharedPreferences.Editor editor = timestampStore.preferences.edit();
                         // Stored as milliseconds since the epoch.
@@ -124,7 +122,7 @@ public final class Mp3CheckCallback implements Callback<Void> {
                             if (currentDestination != null && currentDestination.getId() == R.id.homeFragment) {
                                 NavController homeNavController = fragment.navController;
                                 if (homeNavController != null) {
-                                    homeNavController.navigate((int) R.id.action_homeFragment_to_playerFragment, bundle);
+                                    homeNavController.navigate(R.id.action_homeFragment_to_playerFragment, bundle);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                                     throw null;

@@ -6,8 +6,6 @@ import com.ai.vocalremover.R;
 
 import vocal.remover.karaoke.instrumental.app.fragments.PlayerFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PlayPauseClickListener implements View.OnClickListener {
     public final PlayerFragment fragment;
 
@@ -17,7 +15,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Toggles playback, and the icon then shows the action the next tap will take.
         if (this.fragment.player.isPlaying()) {
             this.fragment.player.pause();

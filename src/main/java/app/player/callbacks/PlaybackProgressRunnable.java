@@ -18,7 +18,6 @@ public final class PlaybackProgressRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // The loop ends only once the fragment's mediaPlayer field is null. Until then this
             // thread keeps posting positions.
             while (this.fragment.mediaPlayer != null) {

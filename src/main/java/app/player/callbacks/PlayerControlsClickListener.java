@@ -4,8 +4,6 @@ import android.view.View;
 
 import vocal.remover.karaoke.instrumental.app.fragments.PlayerFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Any click on the attached view only asks the fragment to show its controls. The clicked view
  * itself is ignored.
@@ -19,7 +17,6 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         this.fragment.showControls();
     }
 }

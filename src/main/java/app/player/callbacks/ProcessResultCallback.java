@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-import java.util.Objects;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -45,7 +43,6 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
         // loader are not touched.
         if (this.fragment.isAdded()) {
             if (response.isSuccessful()) {
-                HomeFragment homeFragment = this.fragment;
                 AudioResultResponse vocalBody = response.body();
                 // String.valueOf turns a missing body or path into the text "null". That text is
                 // then sent to the presence check instead of failing here.
@@ -53,8 +50,7 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
                 AudioResultResponse instrumentalBody = response.body();
                 String instrumentalPath = String.valueOf(instrumentalBody != null ? instrumentalBody.getInstrumental_path() : null);
                 // Make sure the separated file is on the server before moving on
-                Objects.requireNonNull(homeFragment);
-                MyAPI.Companion.getInstance().checkIfFilePresent(instrumentalPath).enqueue(new Mp3CheckCallback(homeFragment, vocalPath, instrumentalPath));
+                MyAPI.Companion.getInstance().checkIfFilePresent(instrumentalPath).enqueue(new Mp3CheckCallback(this.fragment, vocalPath, instrumentalPath));
             } else {
                 // Retrofit leaves body() null for an unsuccessful answer, so the server's JSON is
                 // read from the error body, once, for both the message shown and the report.
@@ -68,11 +64,10 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
                 this.fragment.loadingDialog.hide();
                 b.g.d.n.i crashReporter = b.g.d.n.i.a();
                 StringBuilder builder = new StringBuilder("Error occurred on response while processing mp3: ");
-                AudioResultResponse logBody = errorBody;
                 String str = "";
                 // Without a message, the report ends with the bare prefix "Error occurred on
                 // response while processing mp3: ".
-                if (!(logBody == null || (logMessage = logBody.getMessage()) == null)) {
+                if (!(errorBody == null || (logMessage = errorBody.getMessage()) == null)) {
                     str = logMessage;
                 }
                 builder.append(str);
@@ -96,10 +91,10 @@ public final class ProcessResultCallback implements Callback<AudioResultResponse
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // The toast appears only while the fragment has an activity. The loader is hidden and the
-        // failure is reported either way. The toast duration 1 is Toast.LENGTH_LONG.
+        // failure is reported either way.
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            Toast.makeText(activity, new StringBuilder("Failed; ").append(t.getMessage()).toString(), 1).show();
+            Toast.makeText(activity, new StringBuilder("Failed; ").append(t.getMessage()).toString(), Toast.LENGTH_LONG).show();
         }
         this.fragment.loadingDialog.hide();
         b.g.d.n.i.a().b(new Throwable(new StringBuilder("Error while processing mp3: ").append(t.getMessage()).toString()));
