@@ -32,20 +32,14 @@ public final class PremiumHelperKt {
 
     public static final void openPaywall(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(activity, "activity");
         h premiumHelper = h.a_4.a();
-        Intrinsics.checkNotNullParameter(activity, "activity");
         h.m(premiumHelper, activity, null, false, false, 8);
     }
 
     public static final void openPaywallFromSource(Activity activity, String source) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(source, "source");
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(source, "source");
         h.a_4.a();
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(source, "source");
         e.a_4.a(activity, source, -1);
     }
 
@@ -75,7 +69,6 @@ public final class PremiumHelperKt {
             }
         }
         GrantedAction grantedAction = new GrantedAction();
-        Intrinsics.checkNotNullParameter(grantedAction, "action");
         permissionRequester.e_3 = grantedAction;
 
         // Explains why the permission is needed
@@ -111,7 +104,6 @@ public final class PremiumHelperKt {
             }
         }
         RationaleAction rationaleAction = new RationaleAction();
-        Intrinsics.checkNotNullParameter(rationaleAction, "action");
         permissionRequester.f = rationaleAction;
 
         // Points the user to the settings when asked to
@@ -141,7 +133,7 @@ public final class PremiumHelperKt {
                     builder.setTitle(title);
                     builder.setMessage(message);
                     builder.setPositiveButton(positiveButtonText, new b.j.c.c(dialogContext));
-                    builder.setNegativeButton(negativeButtonText, ((b.j.c.b_2) null).b);
+                    builder.setNegativeButton(negativeButtonText, b.j.c.b_2.b);
                     builder.show();
                 }
                 return Unit.INSTANCE;
@@ -152,13 +144,11 @@ public final class PremiumHelperKt {
             }
         }
         SettingsAction settingsAction = new SettingsAction();
-        Intrinsics.checkNotNullParameter(settingsAction, "action");
         permissionRequester.g = settingsAction;
         permissionRequester.b();
     }
 
     public static void requestPermissions$default(Context context, PermissionRequester permissionRequester, Function0 onGranted, int mask) {
-        int defaultMask = mask & 4;
         requestPermissions(context, permissionRequester, null);
     }
 
@@ -178,9 +168,7 @@ public final class PremiumHelperKt {
             i2 = 0;
         }
         Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
-        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
         h premiumHelper = h.a_4.a();
-        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
         // The scope belongs to the activity's lifecycle and is cancelled when the activity is
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appCompatActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m_2(i2, premiumHelper, appCompatActivity, i, null, null));
